@@ -95,7 +95,7 @@ public class ApplicationBeanManejado extends BaseBean {
 		UIPanelMenuItem panelMenuItem = (UIPanelMenuItem) actionEvent.getComponent();
 		String beanManejado = panelMenuItem.getValue().toString();
 		String bean = beanManejado.split("_")[0];
-		openMenuPage(bean);
+		openMenuPage(beanManejado);
 	}
 
 	
@@ -178,7 +178,7 @@ public class ApplicationBeanManejado extends BaseBean {
 
 	public void navigateTo(String viewId) {
 		if (viewId == null) {
-			throw new IllegalArgumentException("El par\ufffdmetro viewId no puede ser NULL");
+			throw new IllegalArgumentException("El par\u00e1metro viewId no puede ser NULL");
 		}
 
 		getInclude().skipNavigation(viewId);
@@ -192,7 +192,7 @@ public class ApplicationBeanManejado extends BaseBean {
 	 * 
 	 * @return Colecci\u00f3n de beans que se deben conservar.
 	 */
-	private Set<String> getCurrentlyOpenedBeans() {
+	public Set<String> getCurrentlyOpenedBeans() {
 		if (currentlyOpenedBeans == null) {
 			currentlyOpenedBeans = new HashSet<String>();
 		}

@@ -50,6 +50,7 @@ public class BaseBean {
 	}
 
 	public void adicionarMensajeAdvertencia(String idMensaje, Object[] parameters) {
+		FacesBeanUtil.adicionarMensaje(idMensaje, FacesMessage.SEVERITY_WARN);
 	}
 
 	public void adicionarMensajeError(String idMensaje) {

@@ -113,7 +113,7 @@ public abstract class InterfaceUtils {
     public static final String objectToString(Object value) {
         if (value != null) {
             if (value instanceof Boolean) {
-                return (Boolean)value ? "S\ufffd" : "No";
+                return (Boolean)value ? "S\u00ed" : "No";
             } else if (value instanceof Iterable<?>) {
                 return iterableToString(((Iterable<?>)value).iterator(), "|");
             } else {

@@ -1,5 +1,7 @@
 package cu.desoft.gtm.sigeml.core.jsf.variableresolver;
 
+import cu.desoft.gtm.sigeml.core.jsf.bean.ApplicationBeanManejado;
+
 import javax.faces.context.FacesContext;
 import javax.faces.el.VariableResolver;
 
@@ -17,7 +19,10 @@ public class DelegatingActiveBeansVariableResolver extends
 	public Object resolveVariable(FacesContext context, String name) {
 
 		try {
-			name.endsWith("Manejado");
+			if (name.endsWith("Manejado")) {
+				((ApplicationBeanManejado) getOriginalVariableResolver().resolveVariable(context,
+						"applicationBeanManejado")).getCurrentlyOpenedBeans().add(name);
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
