@@ -128,9 +128,10 @@ public abstract class FacesBeanUtil {
      */
     public static BaseBean newBean(String beanName, boolean sameUrl) {
         BaseBean oldBean = null;
-        if (isBeanRegistered(beanName)) {
+        String nombreBean = beanName.replace("#{", "").replace("}", "");
+        if (isBeanRegistered(nombreBean)) {
             oldBean = (BaseBean)getValueBinding(beanName);
-            removeSessionBean(beanName);
+            removeSessionBean(nombreBean);
         }
         BaseBean newBean = (BaseBean)getValueBinding(beanName);
         

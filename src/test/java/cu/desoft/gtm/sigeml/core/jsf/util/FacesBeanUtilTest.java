@@ -61,22 +61,23 @@ public class FacesBeanUtilTest {
 	 * El bean nuevo lo pone en el \u00e1mbito de aplicaci\u00f3n la prueba, como lo
 	 * har\u00eda el faces-config al crearlo.
 	 */
-	private BaseBean newBean(boolean sameUrl) {
+	private BaseBean newBean(String beanName, boolean sameUrl) {
 		BaseBean anterior = new BaseBean();
 		anterior.setUrlAnterior("/web/paginas/cliente/listar.jsp");
 		sesion.put("clienteManejado", anterior);
 		BaseBean nuevo = new BaseBean();
 		context.getExternalContext().getApplicationMap().put("clienteManejado", nuevo);
 
-		assertSame(nuevo, FacesBeanUtil.newBean("clienteManejado", sameUrl));
+		assertSame(nuevo, FacesBeanUtil.newBean(beanName, sameUrl));
 		assertFalse(sesion.containsKey("clienteManejado"));
 		return nuevo;
 	}
 
 	@Test
 	public void newBeanConservaLaUrlAnteriorSiSePide() {
-		assertEquals("/web/paginas/cliente/listar.jsp", newBean(true).getUrlAnterior());
-		assertNull(newBean(false).getUrlAnterior());
+		assertEquals("/web/paginas/cliente/listar.jsp", newBean("clienteManejado", true).getUrlAnterior());
+		assertNull(newBean("clienteManejado", false).getUrlAnterior());
+		assertEquals("/web/paginas/cliente/listar.jsp", newBean("#{clienteManejado}", true).getUrlAnterior());
 	}
 
 	@Test
