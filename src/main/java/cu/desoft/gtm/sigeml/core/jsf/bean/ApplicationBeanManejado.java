@@ -94,7 +94,6 @@ public class ApplicationBeanManejado extends BaseBean {
 	public void abrirPagina(ActionEvent actionEvent) {
 		UIPanelMenuItem panelMenuItem = (UIPanelMenuItem) actionEvent.getComponent();
 		String beanManejado = panelMenuItem.getValue().toString();
-		String bean = beanManejado.split("_")[0];
 		openMenuPage(beanManejado);
 	}
 

@@ -124,7 +124,7 @@ public class BaseBean {
 	 * la página de inicio si no hay ninguna.
 	 */
 	public void retornarUrlAnterior() {
-		String urlVistaInicial = (String) ApplicationBeanManejado.HOME_PAGE;
+		String urlVistaInicial = ApplicationBeanManejado.HOME_PAGE;
 		getApplicationBeanManejado().navigateTo(
 				this.urlAnterior != null && !"".equals(this.urlAnterior) ? this.urlAnterior : urlVistaInicial);
 	}

@@ -20,9 +20,9 @@ public abstract class InterfaceUtils {
         Object item;
         while (iterator.hasNext()) {
             item = iterator.next();
-            result = result.append(item.toString());
+            result.append(item.toString());
             if (iterator.hasNext()) {
-                result = result.append(separator);
+                result.append(separator);
             }
         }
         
@@ -215,8 +215,7 @@ public abstract class InterfaceUtils {
             if (excludeList.contains(element)) {
                 continue;
             }
-            SelectItem temp = new SelectItem(element, element.toString());
-            result.add(temp);
+            result.add(new SelectItem(element, element.toString()));
         }
         if (sort) {
             sortSelectItemList(result);
@@ -344,8 +343,7 @@ public abstract class InterfaceUtils {
             if (excludeList.contains(element)) {
                 continue;
             }
-            SelectItem temp = new SelectItem(element.getId(), element.toString());
-            result.add(temp);
+            result.add(new SelectItem(element.getId(), element.toString()));
         }
         
         if (sort ) {
