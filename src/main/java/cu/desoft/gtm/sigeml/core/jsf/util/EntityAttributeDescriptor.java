@@ -30,7 +30,7 @@ public class EntityAttributeDescriptor {
      * Retornar la expresi&oacute;n con el asociada sustituyendo el caracter %
      * por la variable que representa la entidad padre
      * @param sourceExpr Expresion a sustituir la variable
-     * $return Expresion parseada
+     * @return Expresion parseada
      */
     public String getParsedExpression(String sourceExpr) {
         return getExpr().replaceAll("\\%", sourceExpr);
